@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.result.listener.ListenerRegistry;
 import app.result.listener.ResultStateListener;
 import app.result.view.WifiListAdapter;
 
@@ -268,6 +269,7 @@ public final class MainFragment extends Fragment implements ResultStateListener 
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ListenerRegistry.listeners.add(this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -332,5 +334,6 @@ public final class MainFragment extends Fragment implements ResultStateListener 
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         super.onDestroy();
+        ListenerRegistry.listeners.remove(this);
     }
 }

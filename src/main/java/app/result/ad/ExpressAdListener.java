@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener;
 import com.garralix.wifimaster.ui.main.result.ResultActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import f.o.c.Intrinsics;
 
 /**
  * Places the express ad's rendered view into the holder's container once rendering succeeds. The

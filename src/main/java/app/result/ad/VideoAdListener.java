@@ -5,7 +5,7 @@ import android.util.Log;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMVideoListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import f.o.c.Intrinsics;
 
 /**
  * Video callbacks for the result screen ad. Each callback only logs, and progress updates are

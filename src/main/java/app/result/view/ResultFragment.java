@@ -15,7 +15,7 @@ import app.optimize.scan.BoostType;
 
 import com.garralix.wifimaster.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import f.o.c.Intrinsics;
 
 /**
  * Completion screen for one optimization. The type code picks the BoostType whose title and hint

@@ -2,7 +2,7 @@ package app.result.view;
 
 import android.view.View;
 
-import app.core.wifi.WifiScanResult;
+import app.wifi.scan.WifiScanResult;
 
 /**
  * Forwards a row tap to the adapter's item listener, passing the position, network and holder

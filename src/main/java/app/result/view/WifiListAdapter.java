@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.wifi.WifiMonitorManager;
-import app.core.wifi.WifiScanResult;
+import app.wifi.scan.WifiMonitorManager;
+import app.wifi.scan.WifiScanResult;
 
 import com.garralix.wifimaster.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import f.o.c.Intrinsics;
 
 import java.util.List;
 

@@ -50,14 +50,14 @@ public class SplashAnimatorListener implements Animator.AnimatorListener {
         if (callback != null) {
             // The callback must be a SplashAdBinder; any other implementation fails this cast.
             SplashAdBinder binder = (SplashAdBinder) callback;
-            GMSplashAd splashAd = binder.activity.splashAd;
+            GMSplashAd splashAd = binder.listener.activity.splashAd;
             if (splashAd != null) {
                 // Pangle ads get the click-eye view shown. Other networks are only told that the
                 // animation has finished.
                 if (TextUtils.equals(splashAd.getShowEcpm().getAdNetworkPlatformName(), "pangle")) {
-                    binder.activity.splashAd.showSplashClickEyeView(binder.clickEyeView);
+                    binder.listener.activity.splashAd.showSplashClickEyeView(binder.container);
                 } else {
-                    binder.activity.splashAd.splashMinWindowAnimationFinish();
+                    binder.listener.activity.splashAd.splashMinWindowAnimationFinish();
                 }
             }
         }

@@ -9,8 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.ad.listener.InterstitialAdListener
 import app.home.ui.MainFragment
-import app.wifi.WifiMonitor
-import app.wifi.WifiMonitorManager
+import app.result.listener.ListenerRegistry
+import app.wifi.scan.WifiMonitor
+import app.wifi.scan.WifiMonitorManager
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.TToast
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
@@ -105,6 +106,7 @@ class MainActivity : AppCompatActivity() {
         val monitor: WifiMonitor = WifiMonitorManager.instance
         monitor.context.unregisterReceiver(monitor.receiver)
         monitor.handler.removeCallbacksAndMessages(null)
+        ListenerRegistry.listeners.remove(monitor.listener)
         monitor.listener = null
         monitor.callback = null
         monitor.context = null

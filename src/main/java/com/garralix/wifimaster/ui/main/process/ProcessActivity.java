@@ -23,11 +23,14 @@ import app.optimize.scan.ProcessDelayCoroutine;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garralix.wifimaster.R;
 
-import f.k;
-import f.o.b.l;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for one boost type, picked by the "type" intent extra; it shows that type's title,
@@ -76,10 +79,10 @@ public final class ProcessActivity extends AppCompatActivity {
         ImageView back = (ImageView) findViewById(R.id.clearback);
         back.setOnClickListener(new ProcessExitListener(this));
         final LottieAnimationView lottieView = (LottieAnimationView) findViewById(R.id.process);
-        // The type's setter configures the view before c() is called on it.
-        l<? super LottieAnimationView, k> setupAnimation = boostType.animationSetter;
+        // The type's setter configures the view before it starts playing.
+        Function1<? super LottieAnimationView, Unit> setupAnimation = boostType.animationSetter;
         setupAnimation.invoke(lottieView);
-        lottieView.c();
+        lottieView.playAnimation();
         TextView textView_desc = (TextView) findViewById(R.id.desc);
         textView_desc.setText(boostType.description);
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycle);
@@ -109,8 +112,8 @@ public final class ProcessActivity extends AppCompatActivity {
         PackageManager pm = context.getPackageManager();
         recyclerView.setAdapter(new WifiListAdapter(list, pm));
 
-        // ProcessDelayCoroutine is handed this activity, and this activity's lifecycle scope is
-        // passed alongside it.
-        b.b.a.c0.d.T(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ProcessDelayCoroutine(this, null), 3, null);
+        // ProcessDelayCoroutine is handed this activity and runs in this activity's lifecycle scope.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> new ProcessDelayCoroutine(this).run(continuation));
     }
 }

@@ -9,27 +9,21 @@ import android.util.Log;
 import app.result.listener.ListenerRegistry;
 import app.result.listener.ResultStateListener;
 
-import e.a.b0;
-import e.a.c0;
-import e.a.c1;
-import e.a.i1;
-import e.a.m0;
-import e.a.q;
-import e.a.q0;
-import e.a.s1;
-import e.a.v0;
-import e.a.w;
-import e.a.x0;
-
-import f.k;
-import f.m.d;
-import f.m.f_2;
-import f.m.j.a.e_2;
-import f.m.j.a.h_2;
-import f.o.b.p;
-
 import java.util.Iterator;
-import java.util.concurrent.locks.LockSupport;
+
+import kotlin.NotImplementedError;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * On each broadcast, builds and runs a coroutine to completion on the receiving thread, then tells
@@ -46,130 +40,87 @@ public final class WifiScanReceiver extends BroadcastReceiver {
     public void onReceive(Context context, final Intent intent) {
         try {
             Log.d("WifiScanReceiver", "onReceive");
-            @e_2(c = "com.garralix.wifimaster.ui.main.wifi.WifiScanReceiver$onReceive$1", f = "WifiScanReceiver.kt", l = {}, m = "invokeSuspend")
-            final class ScanCoroutine extends h_2 implements p<b0, d<? super c1>, Object> {
-                public b0 scope;
+            @DebugMetadata(c = "com.garralix.wifimaster.ui.main.wifi.WifiScanReceiver$onReceive$1", f = "WifiScanReceiver.kt", l = {}, m = "invokeSuspend")
+            final class ScanCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Job>, Object> {
+                public CoroutineScope scope;
 
-                public ScanCoroutine(d completion) {
+                public ScanCoroutine(Continuation completion) {
                     super(2, completion);
                 }
 
                 // Each run gets a new instance holding the passed value as its scope; invoke then
                 // runs the body once.
                 @Override
-                public final d<k> create(Object value, d<?> completion) {
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                     ScanCoroutine coroutine = new ScanCoroutine(completion);
-                    coroutine.scope = (b0) value;
-                    return (d<k>) (d) coroutine;
+                    coroutine.scope = (CoroutineScope) value;
+                    return (Continuation<Unit>) (Continuation) coroutine;
                 }
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    b.b.a.c0.d.A0(result);
-                    @e_2(c = "com.garralix.wifimaster.ui.main.wifi.WifiScanReceiver$onReceive$1$1", f = "WifiScanReceiver.kt", l = {}, m = "invokeSuspend")
-                    final class ScanNotifier extends h_2 implements p<b0, d<? super k>, Object> {
-                        public b0 scope;
+                    ResultKt.throwOnFailure(result);
+                    @DebugMetadata(c = "com.garralix.wifimaster.ui.main.wifi.WifiScanReceiver$onReceive$1$1", f = "WifiScanReceiver.kt", l = {}, m = "invokeSuspend")
+                    final class ScanNotifier extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+                        public CoroutineScope scope;
 
-                        public ScanNotifier(d completion) {
+                        public ScanNotifier(Continuation completion) {
                             super(2, completion);
                         }
 
                         @Override
-                        public final d<k> create(Object value, d<?> completion) {
+                        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                             ScanNotifier notifier = new ScanNotifier(completion);
-                            notifier.scope = (b0) value;
-                            return (d<k>) (d) notifier;
+                            notifier.scope = (CoroutineScope) value;
+                            return (Continuation<Unit>) (Continuation) notifier;
                         }
 
                         @Override
                         public final Object invokeSuspend(Object result) {
-                            b.b.a.c0.d.A0(result);
+                            ResultKt.throwOnFailure(result);
                             // Below API 23 the notifier throws instead of notifying anyone.
                             if (Build.VERSION.SDK_INT < 23) {
-                                throw new f.d("An operation is not implemented: " + "VERSION.SDK_INT < M");
+                                throw new NotImplementedError("An operation is not implemented: " + "VERSION.SDK_INT < M");
                             }
                             // A missing extra counts as false, so listeners get
-                            // onResultsNotUpdated.
+                            // onShow, the failure.
                             if (intent.getBooleanExtra("resultsUpdated", false)) {
                                 Iterator<ResultStateListener> iterator = ListenerRegistry.listeners.iterator();
                                 while (iterator.hasNext()) {
-                                    iterator.next().onResultsUpdated();
+                                    iterator.next().onHide();
                                 }
                             } else {
                                 Iterator<ResultStateListener> iterator = ListenerRegistry.listeners.iterator();
                                 while (iterator.hasNext()) {
-                                    iterator.next().onResultsNotUpdated();
+                                    iterator.next().onShow();
                                 }
                             }
-                            return k.a;
+                            return Unit.INSTANCE;
                         }
 
                         @Override
-                        public final Object invoke(Object receiver, Object completion) {
-                            ScanNotifier notifier = (ScanNotifier) (Object) create(receiver, (d) completion);
-                            k unit = k.a;
+                        public final Object invoke(CoroutineScope receiver, Continuation<? super Unit> completion) {
+                            ScanNotifier notifier = (ScanNotifier) (Object) create(receiver, completion);
+                            Unit unit = Unit.INSTANCE;
                             // The body's own return value is dropped; invoke always returns the
                             // unit.
                             notifier.invokeSuspend(unit);
                             return unit;
                         }
                     }
-                    return b.b.a.c0.d.T(scope, m0.a, null, new ScanNotifier(null), 2, null);
+                    // The listeners touch views, so they are told on the main thread.
+                    return BuildersKt.launch(scope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new ScanNotifier(null));
                 }
 
                 @Override
-                public final Object invoke(Object receiver, Object completion) {
-                    return ((ScanCoroutine) (Object) create(receiver, (d) completion)).invokeSuspend(k.a);
+                public final Object invoke(CoroutineScope receiver, Continuation<? super Job> completion) {
+                    return ((ScanCoroutine) (Object) create(receiver, completion)).invokeSuspend(Unit.INSTANCE);
                 }
             }
             ScanCoroutine block = new ScanCoroutine(null);
-            Thread thread = Thread.currentThread();
-            q0 eventLoop = s1.a();
-            f_2 newContext = w.a(v0.a, eventLoop);
-            e.a.d coroutine = new e.a.d<>(newContext, thread, eventLoop);
-            // The block runs in a context built on this thread's event loop, so its completion
-            // depends on the wait below.
-            coroutine.V(c0.DEFAULT, coroutine, block);
-            // Runs the event loop on this thread until the coroutine completes
-            q0 startLoop = coroutine.e;
-            // q(false) here is paired with d(false) in the finally block, which runs even when the
-            // wait throws.
-            if (startLoop != null) {
-                startLoop.q(false);
-            }
-            try {
-                while (true) {
-                    // Thread.interrupted() clears the flag; the coroutine receives the exception
-                    // through p before it is rethrown.
-                    if (Thread.interrupted()) {
-                        InterruptedException interrupted = new InterruptedException();
-                        coroutine.p(interrupted);
-                        throw interrupted;
-                    }
-                    q0 loop = coroutine.e;
-                    // Without a loop the park has no timeout and ends only on unpark, interrupt or
-                    // a spurious wakeup, so the state is rechecked on every pass.
-                    long parkNanos = loop != null ? loop.s() : Long.MAX_VALUE;
-                    // The wait ends once the state is no longer an x0.
-                    if (!(coroutine.x() instanceof x0)) {
-                        break;
-                    }
-                    // The coroutine is passed as the blocker, so it shows in thread dumps of the
-                    // parked thread.
-                    LockSupport.parkNanos(coroutine, parkNanos);
-                }
-            } finally {
-                q0 loop = coroutine.e;
-                if (loop != null) {
-                    loop.d(false);
-                }
-            }
-            Object state = i1.a(coroutine.x());
-            q failure = (q) (state instanceof q ? state : null);
-            // A final state of type q makes its field a the exception thrown here.
-            if (failure != null) {
-                throw failure.a;
-            }
+            // Runs the block to completion on this thread; the notifier started on the main
+            // dispatcher runs at once when this is the main thread, so nothing waits on it.
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
         } catch (Throwable thrown) {
             // Every throwable, checked ones included, leaves onReceive unwrapped even though it
             // declares none.
