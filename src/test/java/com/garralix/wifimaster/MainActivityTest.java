@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -72,13 +73,15 @@ public class MainActivityTest {
 
     @Test
     public void interstitialAdIsShownAfterResume() throws InterruptedException {
-        start();
+        MainActivity activity = start();
         // The ad is loaded from a background coroutine 3 s (real time) after the resume.
         Dialog dialog = null;
         for (int i = 0; i < 100 && dialog == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            dialog = ShadowDialog.getLatestDialog();
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                dialog = ((ContextWrapper) shown.getContext()).getBaseContext() == activity ? shown : dialog;
+            }
         }
         assertTrue(dialog.isShowing());
         ViewGroup content = dialog.findViewById(android.R.id.content);
