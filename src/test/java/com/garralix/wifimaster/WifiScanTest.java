@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.ui.MainFragment;
+import app.result.listener.ListenerRegistry;
 
 import com.garralix.wifimaster.ui.main.activity.MainActivity;
 
@@ -42,6 +43,8 @@ public class WifiScanTest {
 
     @Before
     public void connectToHome() {
+        // Screens of earlier tests that were never destroyed leave their listeners behind.
+        ListenerRegistry.listeners.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         wifiManager.setWifiEnabled(true);
         WifiInfo info = ShadowWifiInfo.newInstance();
