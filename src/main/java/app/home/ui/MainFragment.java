@@ -110,7 +110,8 @@ public final class MainFragment extends Fragment implements ResultStateListener 
         WifiInfo currentWifi;
         WifiMonitorManager wifiMonitorManager = this.scanner;
         if (wifiMonitorManager != null) {
-            if (wifiMonitorManager.wifiManager.isWifiEnabled()) {
+            // Connected means joined to a network: with Wi-Fi on and none joined, the id is -1.
+            if (wifiMonitorManager.wifiManager.isWifiEnabled() && wifiMonitorManager.getCurrentWifi().getNetworkId() != -1) {
                 View view3 = getView();
                 if (view3 != null) {
                     textView3 = (TextView) view3.findViewById(R.id.conn_state_name);

@@ -49,6 +49,7 @@ public class WifiScanTest {
         wifiManager.setWifiEnabled(true);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("Home");
+        shadowOf(info).setNetworkId(1);
         shadowOf(wifiManager).setConnectionInfo(info);
         shadowOf(wifiManager).setScanResults(new ArrayList<>());
     }
@@ -138,6 +139,14 @@ public class WifiScanTest {
         scanFinds(true, "Cafe");
         assertNull(fragment.refreshAnimator);
         assertEquals(1, fragment.wifiList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void wifiOnButJoinedToNoNetworkShowsNotConnected() {
+        shadowOf(wifiManager).setConnectionInfo(ShadowWifiInfo.newInstance());
+        MainFragment fragment = start();
+        assertEquals("未连接", text(fragment.getView(), R.id.conn_state_name));
+        assertEquals("当前未连接", text(fragment.getView(), R.id.wifi_ssid));
     }
 
     @Test
