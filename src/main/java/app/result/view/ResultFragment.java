@@ -22,7 +22,7 @@ import f.o.c.Intrinsics;
  * are shown.
  */
 public final class ResultFragment extends Fragment {
-    public final int type;
+    public int type;
 
     public final int getType() {
 
@@ -35,6 +35,8 @@ public final class ResultFragment extends Fragment {
             throw null;
         }
         View view = inflater.inflate(R.layout.fragment_empty, container, false);
+        // Read back from the arguments, which outlive the fragment when it is re-created.
+        this.type = requireArguments().getInt("type");
         BoostType type;
         // Codes 1 to 6 map to specific types. Any other code, including 0, falls back to MEM.
         switch (this.type) {
@@ -81,6 +83,13 @@ public final class ResultFragment extends Fragment {
 
     public ResultFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
+    }
+
+    // The fragment manager re-creates the fragment through this constructor, with its arguments.
+    public ResultFragment() {
     }
 
     public void onActivityCreated(Bundle savedInstanceState) {

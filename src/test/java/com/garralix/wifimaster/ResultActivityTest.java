@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.result.view.ResultFragment;
+
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.garralix.wifimaster.ui.main.result.ResultActivity;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest {
@@ -44,6 +47,17 @@ public class ResultActivityTest {
         activity = start(6);
         assertEquals("网络优化", text(activity, R.id.tv_title));
         assertEquals("已为您完成优化！", text(activity, R.id.tv_hint_1));
+    }
+
+    @Test
+    public void recreationKeepsTheScreenOfItsType() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class).putExtra("type", 2);
+        ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class, intent).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ResultFragment fragment = (ResultFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.result_container);
+        assertEquals(2, fragment.getType());
+        assertEquals("电量优化", text(controller.get(), R.id.tv_title));
     }
 
     @Test
