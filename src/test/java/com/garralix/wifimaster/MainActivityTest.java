@@ -2,6 +2,8 @@ package com.garralix.wifimaster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,17 +29,37 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static MainActivity start() {
+    private static ActivityController<MainActivity> startScreen() {
         WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifiManager).setScanResults(new ArrayList<>());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
+    }
+
+    private static MainActivity start() {
+        return startScreen().get();
+    }
+
+    // The ad is loaded from a background coroutine 3 s (real time) after a resume: the ad dialog
+    // showing over the activity within the given time, or null.
+    private static Dialog adShownWithin(MainActivity activity, int millis) throws InterruptedException {
+        Dialog dialog = null;
+        for (int i = 0; i < millis / 100 && dialog == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                boolean over = ((ContextWrapper) shown.getContext()).getBaseContext() == activity && shown.isShowing();
+                dialog = over ? shown : dialog;
+            }
+        }
+        return dialog;
     }
 
     @Test
@@ -74,17 +96,27 @@ public class MainActivityTest {
     @Test
     public void interstitialAdIsShownAfterResume() throws InterruptedException {
         MainActivity activity = start();
-        // The ad is loaded from a background coroutine 3 s (real time) after the resume.
-        Dialog dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                dialog = ((ContextWrapper) shown.getContext()).getBaseContext() == activity ? shown : dialog;
-            }
-        }
+        Dialog dialog = adShownWithin(activity, 10000);
         assertTrue(dialog.isShowing());
         ViewGroup content = dialog.findViewById(android.R.id.content);
         assertEquals("广告 interstitial_main", ((TextView) content.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void closingTheAdSchedulesNoOtherButTheNextReturnDoes() throws InterruptedException {
+        ActivityController<MainActivity> controller = startScreen();
+        adShownWithin(controller.get(), 10000).dismiss();
+        // A real interstitial is a screen of its own, which pauses this one until it closes.
+        controller.pause().resume();
+        assertNull(adShownWithin(controller.get(), 4000));
+        controller.pause().resume();
+        assertNotNull(adShownWithin(controller.get(), 10000));
+    }
+
+    @Test
+    public void leavingWithinThreeSecondsLoadsNoAd() throws InterruptedException {
+        ActivityController<MainActivity> controller = startScreen();
+        controller.pause().stop().destroy();
+        assertNull(adShownWithin(controller.get(), 4000));
     }
 }

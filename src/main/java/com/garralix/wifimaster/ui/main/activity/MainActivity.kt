@@ -21,6 +21,7 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCal
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull
 import com.garralix.wifimaster.R
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.TabClickListener
@@ -46,6 +47,7 @@ class MainActivity : AppCompatActivity() {
     private var interstitialAd: GMInterstitialFullAd? = null
     private var adLoaded: Boolean = false
     private var shouldShowAd = true
+    private var adJob: Job? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,7 +127,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun loadInterstitialAd() {
-        // Each load makes a new ad object and replaces the previous one.
+        // Each load makes a new ad object and replaces the previous one, which is destroyed first.
+        interstitialAd?.destroy()
         interstitialAd = GMInterstitialFullAd(this, adSlotId)
 
         // 创建广告请求参数AdSlot
@@ -162,6 +165,8 @@ class MainActivity : AppCompatActivity() {
             interstitialAd!!.showAd(this)
             // Cleared after showing, so this ad is not shown twice; another needs a fresh load.
             adLoaded = false
+            // The ad's own screen pauses this one: the resume when it closes schedules no other.
+            shouldShowAd = false
         } else {
             TToast.show(this, "请先加载广告")
         }
@@ -169,8 +174,13 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so each return here loads a new ad after 3 s.
-        GlobalScope.launch {
+        // Runs on every resume but the one after a shown ad, so each return here loads a new ad
+        // after 3 s.
+        if (!shouldShowAd) {
+            shouldShowAd = true
+            return
+        }
+        adJob = GlobalScope.launch {
             delay(3000)
             if (GMMediationAdSdk.configLoadSuccess()) {
                 loadInterstitialAd()
@@ -178,5 +188,11 @@ class MainActivity : AppCompatActivity() {
                 GMMediationAdSdk.registerConfigCallback(configCallback)
             }
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // A screen left within the 3 s loads no ad; its next resume schedules one again.
+        adJob?.cancel()
     }
 }
