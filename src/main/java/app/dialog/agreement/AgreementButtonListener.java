@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 
 import com.garralix.wifimaster.ui.main.activity.MainActivity;
 
-import f.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts on its own index, not on the `which` argument. The owner must be an
@@ -36,7 +36,7 @@ public final class AgreementButtonListener implements DialogInterface.OnClickLis
                 activity.finishAffinity();
                 return;
             } else {
-                Intrinsics.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
@@ -70,7 +70,7 @@ public final class AgreementButtonListener implements DialogInterface.OnClickLis
             if (hostActivity != null) {
                 hostActivity.finish();
             } else {
-                Intrinsics.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

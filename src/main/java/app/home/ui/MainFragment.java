@@ -32,7 +32,7 @@ import app.common.text.log.LogMessageBuilder;
 
 import com.garralix.wifimaster.R;
 
-import f.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -62,14 +62,14 @@ public final class MainFragment extends Fragment implements ResultStateListener 
         this.refreshAnimator = null;
         LinearLayout linearLayout = this.emptyLayout;
         if (linearLayout == null) {
-            g_2.h("llWifiEmpty");
+            Intrinsics.throwUninitializedPropertyAccessException("llWifiEmpty");
             throw null;
         }
         // 8 is View.GONE and 0 below is View.VISIBLE.
         linearLayout.setVisibility(8);
         RecyclerView recyclerView = this.wifiList;
         if (recyclerView == null) {
-            g_2.h("listView");
+            Intrinsics.throwUninitializedPropertyAccessException("listView");
             throw null;
         }
         recyclerView.setVisibility(0);
@@ -78,20 +78,20 @@ public final class MainFragment extends Fragment implements ResultStateListener 
             Log.d("MainFragment", LogMessageBuilder.newBuilder("哈哈list-size=").append(list.size()).toString());
             RecyclerView recyclerView2 = this.wifiList;
             if (recyclerView2 == null) {
-                g_2.h("listView");
+                Intrinsics.throwUninitializedPropertyAccessException("listView");
                 throw null;
             }
             // Height is 50dp per entry, converted to pixels
             ViewGroup.LayoutParams layoutParams = recyclerView2.getLayoutParams();
             float size = list.size() * 50;
             Resources res = getResources();
-            g_2.b(res, "resources");
+            Intrinsics.checkNotNullExpressionValue(res, "resources");
             // Adding 0.5f rounds to the nearest pixel before the int cast truncates. For example,
             // 7 entries give 350dp, and at density 2.625 that is 918.75, stored as 919.
             layoutParams.height = (int) ((res.getDisplayMetrics().density * size) + 0.5f);
             RecyclerView recyclerView3 = this.wifiList;
             if (recyclerView3 == null) {
-                g_2.h("listView");
+                Intrinsics.throwUninitializedPropertyAccessException("listView");
                 throw null;
             }
             // A new adapter on every call, so the list matches the current contents of wifis.
@@ -124,7 +124,7 @@ public final class MainFragment extends Fragment implements ResultStateListener 
                     textView2 = (TextView) view4.findViewById(R.id.wifi_ssid);
                     if (textView2 != null) {
                         currentWifi = wifiMonitorManager.getCurrentWifi();
-                        g_2.b(currentWifi, "wifiManager.currentWifi");
+                        Intrinsics.checkNotNullExpressionValue(currentWifi, "wifiManager.currentWifi");
                         textView2.setText(currentWifi.getSSID());
                     }
                 }
@@ -171,7 +171,7 @@ public final class MainFragment extends Fragment implements ResultStateListener 
                         }
                     }, 1500L);
                 } else {
-                    g_2.h("listView");
+                    Intrinsics.throwUninitializedPropertyAccessException("listView");
                     throw null;
                 }
             }
@@ -210,25 +210,22 @@ public final class MainFragment extends Fragment implements ResultStateListener 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         boolean shouldShowRequestPermissionRationale;
-        if (inflater == null) {
-            g_2.g("inflater");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.main_fragment, container, false);
         View findViewById = view.findViewById(R.id.ll_wifi_empty);
         ((LinearLayout) findViewById).setVisibility(0);
-        g_2.b(findViewById, "findViewById<LinearLayou… { visibility = VISIBLE }");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<LinearLayou… { visibility = VISIBLE }");
         this.emptyLayout = (LinearLayout) findViewById;
         View findViewById2 = view.findViewById(R.id.tv_scan);
         ((TextView) findViewById2).setOnClickListener(new MenuClickListener(1, this));
-        g_2.b(findViewById2, "findViewById<TextView>(R…      }\n                }");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById<TextView>(R…      }\n                }");
         View findViewById3 = view.findViewById(R.id.iv_title_rotate);
         final ImageView imageView = (ImageView) findViewById3;
         imageView.setOnClickListener(new RotateClickListener(imageView, this));
-        g_2.b(findViewById3, "findViewById<ImageView>(…      }\n                }");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById<ImageView>(…      }\n                }");
         View findViewById4 = view.findViewById(R.id.wifi_list);
         ((RecyclerView) findViewById4).setVisibility(8);
-        g_2.b(findViewById4, "findViewById<RecyclerVie…ply { visibility = GONE }");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById<RecyclerVie…ply { visibility = GONE }");
         // Must be assigned before the permission step below, because scanWifi may reach
         // showWifiList.
         this.wifiList = (RecyclerView) findViewById4;
@@ -243,7 +240,7 @@ public final class MainFragment extends Fragment implements ResultStateListener 
         Log.d("MainFragment", "do list init");
         RecyclerView recyclerView = this.wifiList;
         if (recyclerView == null) {
-            g_2.h("listView");
+            Intrinsics.throwUninitializedPropertyAccessException("listView");
             throw null;
         }
         // 1 is vertical orientation; false means not reversed.
@@ -263,7 +260,7 @@ public final class MainFragment extends Fragment implements ResultStateListener 
                 requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.CHANGE_WIFI_STATE"}, 0);
             }
         }
-        g_2.b(view, "inflater.inflate(R.layou…          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…          }\n            }");
         return view;
     }
 
@@ -276,10 +273,10 @@ public final class MainFragment extends Fragment implements ResultStateListener 
     @Override // androidx.fragment.app.Fragment
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions == null) {
-            g_2.g("permissions");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             throw null;
         } else if (grantResults == null) {
-            g_2.g("grantResults");
+            Intrinsics.checkNotNullParameter(grantResults, "grantResults");
             throw null;
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -308,7 +305,7 @@ public final class MainFragment extends Fragment implements ResultStateListener 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ViewModel viewModel = new ViewModelProvider(this).get(MainViewModel.class);
-        g_2.b(viewModel, "ViewModelProvider(this).…ainViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ainViewModel::class.java)");
         MainViewModel mainModel = (MainViewModel) viewModel;
     }
 

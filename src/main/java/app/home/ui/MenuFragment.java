@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garralix.wifimaster.R;
 
-import f.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu screen with five rows. Each row's listener gets its position, 0 to 4, and
@@ -23,10 +23,7 @@ public final class MenuFragment extends Fragment {
     public View onCreateView(
             LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // A null inflater throws before any view is built.
-        if (layoutInflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View inflate = layoutInflater.inflate(R.layout.fragment_menu, viewGroup, false);
@@ -40,7 +37,7 @@ public final class MenuFragment extends Fragment {
                 new MenuItemClickListener(3, this));
         ((LinearLayout) inflate.findViewById(R.id.link_title_policy))
                 .setOnClickListener(new MenuItemClickListener(4, this));
-        Intrinsics.b(inflate, "inflater.inflate(R.layou…}\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…}\n            }\n        }");
         return inflate;
     }
 
@@ -50,7 +47,7 @@ public final class MenuFragment extends Fragment {
         // The provider is scoped to this fragment, so the view model lives as long as the fragment
         // and is not shared with the activity.
         ViewModel viewModel = new ViewModelProvider(this).get(MainViewModel.class);
-        Intrinsics.b(viewModel, "ViewModelProvider(this).…ainViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ainViewModel::class.java)");
         MainViewModel mainViewModel = (MainViewModel) viewModel;
     }
 }

@@ -10,7 +10,7 @@ import app.result.view.WifiListAdapter;
 import app.wifi.scan.WifiMonitorManager;
 import app.wifi.scan.WifiScanResult;
 
-import f.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Only shows toasts; no connection is actually attempted
 public final class WifiItemClickListener implements WifiListAdapter.OnItemClickListener {
@@ -23,10 +23,10 @@ public final class WifiItemClickListener implements WifiListAdapter.OnItemClickL
     @Override // app.result.view.WifiListAdapter.OnItemClickListener
     public void onItemClick(int i, WifiScanResult wifiScanResult, WifiListAdapter.WifiViewHolder wifiViewHolder) {
         if (wifiScanResult == null) {
-            g_2.g("scanResult");
+            Intrinsics.checkNotNullParameter(wifiScanResult, "scanResult");
             throw null;
         } else if (wifiViewHolder == null) {
-            g_2.g("holder");
+            Intrinsics.checkNotNullParameter(wifiViewHolder, "holder");
             throw null;
         } else {
             String s = wifiScanResult.getSsid();
@@ -35,7 +35,7 @@ public final class WifiItemClickListener implements WifiListAdapter.OnItemClickL
             WifiInfo currentWifi;
             // A missing scanner or missing connection info gives null on the right-hand side of
             // the comparison.
-            if (!g_2.a(s, (wifiMonitorManager == null || (currentWifi = wifiMonitorManager.getCurrentWifi()) == null) ? null : currentWifi.getSSID())) {
+            if (!Intrinsics.areEqual(s, (wifiMonitorManager == null || (currentWifi = wifiMonitorManager.getCurrentWifi()) == null) ? null : currentWifi.getSSID())) {
                 Toast.makeText(this.fragment.getContext(), "正在尝试连接此wifi", 0).show();
                 RecyclerView recyclerView = this.fragment.wifiList;
                 if (recyclerView != null) {
@@ -49,7 +49,7 @@ public final class WifiItemClickListener implements WifiListAdapter.OnItemClickL
                     }, 1500L);
                     return;
                 } else {
-                    g_2.h("listView");
+                    Intrinsics.throwUninitializedPropertyAccessException("listView");
                     throw null;
                 }
             }

@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener;
 import com.garralix.wifimaster.ui.main.result.ResultActivity;
 
-import f.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Places the express ad's rendered view into the holder's container once rendering succeeds. The
@@ -39,14 +39,8 @@ public final class ExpressAdListener implements GMNativeExpressAdListener {
     @Override
     public void onRenderFail(View view, String msg, int code) {
         // A null view or message ends in an exception before anything is logged.
-        if (view == null) {
-            Intrinsics.g("view");
-            throw null;
-        }
-        if (msg == null) {
-            Intrinsics.g("msg");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Log.d("ResultActivity", "onRenderFail   code=" + code + ",msg=" + msg);
     }
 
@@ -74,14 +68,14 @@ public final class ExpressAdListener implements GMNativeExpressAdListener {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(adWidth, adHeight);
                 FrameLayout frameLayout = container.adContainer;
                 if (frameLayout == null) {
-                    Intrinsics.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // Clearing first leaves only this ad in the container.
                 frameLayout.removeAllViews();
                 FrameLayout frameLayout2 = container.adContainer;
                 if (frameLayout2 == null) {
-                    Intrinsics.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 frameLayout2.addView(view, params);

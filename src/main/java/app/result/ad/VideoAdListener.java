@@ -5,7 +5,7 @@ import android.util.Log;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMVideoListener;
 
-import f.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Video callbacks for the result screen ad. Each callback only logs, and progress updates are
@@ -20,10 +20,7 @@ public final class VideoAdListener implements GMVideoListener {
     @Override
     public void onVideoError(AdError adError) {
         // A null error ends in an exception instead of a log line.
-        if (adError == null) {
-            Intrinsics.g("adError");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.d("ResultActivity", "onVideoError");
     }
 

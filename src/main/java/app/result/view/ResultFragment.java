@@ -15,7 +15,7 @@ import app.optimize.scan.BoostType;
 
 import com.garralix.wifimaster.R;
 
-import f.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion screen for one optimization. The type code picks the BoostType whose title and hint
@@ -30,10 +30,7 @@ public final class ResultFragment extends Fragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (inflater == null) {
-            Intrinsics.g("inflater");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_empty, container, false);
         // Read back from the arguments, which outlive the fragment when it is re-created.
         this.type = requireArguments().getInt("type");
@@ -63,13 +60,13 @@ public final class ResultFragment extends Fragment {
                 break;
         }
         View findViewById = view.findViewById(R.id.tv_title);
-        Intrinsics.b(findViewById, "findViewById<TextView>(R.id.tv_title)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<TextView>(R.id.tv_title)");
         ((TextView) findViewById).setText(type.title);
         View findViewById2 = view.findViewById(R.id.tv_hint_2);
-        Intrinsics.b(findViewById2, "findViewById<TextView>(R.id.tv_hint_2)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById<TextView>(R.id.tv_hint_2)");
         ((TextView) findViewById2).setVisibility(4);
         View findViewById3 = view.findViewById(R.id.tv_hint_1);
-        Intrinsics.b(findViewById3, "findViewById<TextView>(R.id.tv_hint_1)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById<TextView>(R.id.tv_hint_1)");
         TextView textView = (TextView) findViewById3;
         BoostType boostType = type;
         // The hint depends on BoostType.getType(), which is separate from this fragment's type
@@ -77,7 +74,7 @@ public final class ResultFragment extends Fragment {
         // gets a generic message.
         textView.setText(boostType.getType() != 0 ? boostType.getType() != 1 ? boostType.getType() != 2 ? boostType.getType() != 4 ? boostType.getType() != 5 ? "已为您完成优化！" : "已为您完成加速！" : "当前wifi环境安全！" : "已为您完成电量优化！" : "已为您完成清理！" : "已为您优化内存！");
         View view2 = view;
-        Intrinsics.b(view2, "inflater.inflate(R.layou…\n            }\n\n        }");
+        Intrinsics.checkNotNullExpressionValue(view2, "inflater.inflate(R.layou…\n            }\n\n        }");
         return view2;
     }
 
@@ -95,7 +92,7 @@ public final class ResultFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ViewModel viewModel = new ViewModelProvider(this).get(MainViewModel.class);
-        Intrinsics.b(viewModel, "ViewModelProvider(this).…ainViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ainViewModel::class.java)");
         MainViewModel mainViewModel = (MainViewModel) viewModel;
     }
 }

@@ -17,7 +17,7 @@ import app.wifi.scan.WifiScanResult;
 
 import com.garralix.wifimaster.R;
 
-import f.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,10 +32,7 @@ public final class WifiListAdapter extends RecyclerView.Adapter {
 
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WifiViewHolder viewHolder = (WifiViewHolder) holder;
-        if (viewHolder == null) {
-            Intrinsics.g("holder");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         WifiScanResult wifi = wifiList.get(position);
 
         ((View) viewHolder.itemView).setOnClickListener(new WifiItemClickListener(this, position, wifi, viewHolder));
@@ -52,14 +49,14 @@ public final class WifiListAdapter extends RecyclerView.Adapter {
         // The current connection is queried twice per bind: once for logging and once for the
         // comparison.
         WifiInfo wifiInfo = wifiManager.getCurrentWifi();
-        Intrinsics.b(wifiInfo, "wifiManager.currentWifi");
+        Intrinsics.checkNotNullExpressionValue(wifiInfo, "wifiManager.currentWifi");
 
         Log.d("WifiListAdapter", "当前ssid=" + wifiInfo.getSSID());
         Log.d("WifiListAdapter", "result.name=" + wifi.getName());
 
         String name = wifi.getName();
         WifiInfo currentWifi = wifiManager.getCurrentWifi();
-        Intrinsics.b(currentWifi, "wifiManager.currentWifi");
+        Intrinsics.checkNotNullExpressionValue(currentWifi, "wifiManager.currentWifi");
         // This is an exact string comparison against getSSID() as returned. Nothing is trimmed or
         // unquoted.
         if (Intrinsics.areEqual(name, currentWifi.getSSID())) {
@@ -73,12 +70,9 @@ public final class WifiListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (parent == null) {
-            Intrinsics.g("parent");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wifi_list, parent, false);
-        Intrinsics.b(view, "LayoutInflater.from(pare…wifi_list, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…wifi_list, parent, false)");
         return new WifiViewHolder(view);
     }
 
@@ -118,13 +112,13 @@ public final class WifiListAdapter extends RecyclerView.Adapter {
         public WifiViewHolder(View itemView) {
             super(itemView);
             View findViewById = itemView.findViewById(R.id.iv_icon);
-            Intrinsics.b(findViewById, "itemView.findViewById(R.id.iv_icon)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.iv_icon)");
             ImageView iconView = (ImageView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.tv_name);
-            Intrinsics.b(findViewById2, "itemView.findViewById(R.id.tv_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tv_name)");
             this.nameView = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.tv_connect_hint);
-            Intrinsics.b(findViewById3, "itemView.findViewById(R.id.tv_connect_hint)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_connect_hint)");
             this.hintView = (TextView) findViewById3;
         }
     }
