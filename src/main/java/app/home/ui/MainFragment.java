@@ -313,13 +313,13 @@ public final class MainFragment extends Fragment implements ResultStateListener 
      * Logged as scan success and shows the list.
      */
     @Override // app.result.listener.ResultStateListener
-    public void onHide() {
+    public void onResultsUpdated() {
         Log.d("MainFragment", "wifi-scan-onSucceed");
         showWifiList();
     }
 
     @Override // app.result.listener.ResultStateListener
-    public void onShow() {
+    public void onResultsNotUpdated() {
         // 1 is Toast.LENGTH_LONG.
         Toast.makeText(getContext(), "Wi-Fi搜索失败，请确认打开了定位权限", 1).show();
     }

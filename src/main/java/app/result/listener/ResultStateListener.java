@@ -1,9 +1,9 @@
 package app.result.listener;
 
 /**
- * Receives show and hide notifications for result state.
+ * Told whether a Wi-Fi scan updated its results.
  */
 public interface ResultStateListener {
-    void onShow();
-    void onHide();
+    void onResultsNotUpdated();
+    void onResultsUpdated();
 }

@@ -44,12 +44,12 @@ public class WifiMonitor {
     // Both outcomes of a scan read the results again: a failed scan leaves the earlier ones.
     public ResultStateListener listener = new ResultStateListener() {
         @Override
-        public void onShow() {
+        public void onResultsNotUpdated() {
             callback.run();
         }
 
         @Override
-        public void onHide() {
+        public void onResultsUpdated() {
             callback.run();
         }
     };

@@ -83,16 +83,16 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                                 throw new NotImplementedError("An operation is not implemented: " + "VERSION.SDK_INT < M");
                             }
                             // A missing extra counts as false, so listeners get
-                            // onShow, the failure.
+                            // onResultsNotUpdated.
                             if (intent.getBooleanExtra("resultsUpdated", false)) {
                                 Iterator<ResultStateListener> iterator = ListenerRegistry.listeners.iterator();
                                 while (iterator.hasNext()) {
-                                    iterator.next().onHide();
+                                    iterator.next().onResultsUpdated();
                                 }
                             } else {
                                 Iterator<ResultStateListener> iterator = ListenerRegistry.listeners.iterator();
                                 while (iterator.hasNext()) {
-                                    iterator.next().onShow();
+                                    iterator.next().onResultsNotUpdated();
                                 }
                             }
                             return Unit.INSTANCE;
