@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.ad.listener.InterstitialAdListener
 import app.home.ui.MainFragment
+import app.home.ui.TabClickListener
 import app.result.listener.ListenerRegistry
 import app.wifi.scan.WifiMonitor
 import app.wifi.scan.WifiMonitorManager
@@ -24,7 +25,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.TabClickListener
 
 class MainActivity : AppCompatActivity() {
     companion object {

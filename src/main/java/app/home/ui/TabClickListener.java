@@ -1,9 +1,8 @@
-package unnamed;
+package app.home.ui;
 
 import android.content.Intent;
 import android.view.View;
 
-import app.home.ui.MenuFragment;
 import app.optimize.scan.BoostType;
 
 import com.garralix.wifimaster.R;
