@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.optimize.scan.BoostType;
-import app.optimize.scan.WifiListAdapter;
+import app.optimize.scan.AppListAdapter;
 import app.optimize.scan.ProcessExitListener;
 import app.optimize.scan.ProcessDelayCoroutine;
 
@@ -110,7 +110,7 @@ public final class ProcessActivity extends AppCompatActivity {
                 (int) (80f * list.size() * recyclerView.getResources().getDisplayMetrics().density + 0.5F);
         Context context = recyclerView.getContext();
         PackageManager pm = context.getPackageManager();
-        recyclerView.setAdapter(new WifiListAdapter(list, pm));
+        recyclerView.setAdapter(new AppListAdapter(list, pm));
 
         // ProcessDelayCoroutine is handed this activity and runs in this activity's lifecycle scope.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,

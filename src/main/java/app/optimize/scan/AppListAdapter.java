@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows the label and icon of each package in the given list.
  */
-public final class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<PackageInfo> packages;
     public final PackageManager packageManager;
@@ -50,7 +50,7 @@ public final class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         appItemHolder.icon.setImageDrawable(packageInfo.applicationInfo.loadIcon(packageManager));
     }
 
-    public WifiListAdapter(List<? extends PackageInfo> packages, PackageManager packageManager) {
+    public AppListAdapter(List<? extends PackageInfo> packages, PackageManager packageManager) {
         // The list is kept as passed, not copied, so later changes to it need a notify call to
         // show.
         this.packages = (List<PackageInfo>)packages;
