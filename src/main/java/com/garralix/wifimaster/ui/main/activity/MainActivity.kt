@@ -148,7 +148,7 @@ class MainActivity : AppCompatActivity() {
             override fun onInterstitialFullCached() {
                 adLoaded = true
                 if (shouldShowAd) {
-                    AdShow()
+                    showInterstitialAd()
                 }
             }
 
@@ -158,7 +158,7 @@ class MainActivity : AppCompatActivity() {
         })
     }
 
-    private fun AdShow() {
+    private fun showInterstitialAd() {
         if (adLoaded && interstitialAd != null && interstitialAd!!.isReady()) {
             interstitialAd!!.setAdInterstitialFullListener(InterstitialAdListener()) //注册广告展示监听器
             //展示广告
