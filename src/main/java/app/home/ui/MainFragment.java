@@ -306,7 +306,6 @@ public final class MainFragment extends Fragment implements ResultStateListener 
         super.onActivityCreated(savedInstanceState);
         ViewModel viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ainViewModel::class.java)");
-        MainViewModel mainModel = (MainViewModel) viewModel;
     }
 
     /**

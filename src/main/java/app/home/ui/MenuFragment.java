@@ -48,6 +48,5 @@ public final class MenuFragment extends Fragment {
         // and is not shared with the activity.
         ViewModel viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ainViewModel::class.java)");
-        MainViewModel mainViewModel = (MainViewModel) viewModel;
     }
 }

@@ -73,9 +73,8 @@ public final class ResultFragment extends Fragment {
         // code: 0 is memory, 1 cleanup, 2 battery, 4 Wi-Fi safety, 5 speed-up, and anything else
         // gets a generic message.
         textView.setText(boostType.getType() != 0 ? boostType.getType() != 1 ? boostType.getType() != 2 ? boostType.getType() != 4 ? boostType.getType() != 5 ? "已为您完成优化！" : "已为您完成加速！" : "当前wifi环境安全！" : "已为您完成电量优化！" : "已为您完成清理！" : "已为您优化内存！");
-        View view2 = view;
-        Intrinsics.checkNotNullExpressionValue(view2, "inflater.inflate(R.layou…\n            }\n\n        }");
-        return view2;
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…\n            }\n\n        }");
+        return view;
     }
 
     public ResultFragment(int type) {
@@ -93,6 +92,5 @@ public final class ResultFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         ViewModel viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ainViewModel::class.java)");
-        MainViewModel mainViewModel = (MainViewModel) viewModel;
     }
 }

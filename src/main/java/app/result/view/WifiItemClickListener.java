@@ -22,7 +22,7 @@ public final class WifiItemClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        adapter.itemClickListener.onItemClick(position, (WifiScanResult) wifi, holder);
+        adapter.itemClickListener.onItemClick(position, wifi, holder);
     }
 
 }

@@ -35,7 +35,7 @@ public final class WifiListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         WifiScanResult wifi = wifiList.get(position);
 
-        ((View) viewHolder.itemView).setOnClickListener(new WifiItemClickListener(this, position, wifi, viewHolder));
+        viewHolder.itemView.setOnClickListener(new WifiItemClickListener(this, position, wifi, viewHolder));
         TextView textView = viewHolder.nameView;
         String str;
         // Below API 23, or when the name is empty, the row shows a fixed unknown-WiFi label.

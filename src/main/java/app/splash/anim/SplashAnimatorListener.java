@@ -66,7 +66,6 @@ public class SplashAnimatorListener implements Animator.AnimatorListener {
 
     public void onAnimationStart(Animator animator) {
         if (callback != null) {
-            int duration = host.duration;
             // Fails at animation start if the callback is not a SplashAdBinder.
             Objects.requireNonNull((SplashAdBinder) callback);
         }
