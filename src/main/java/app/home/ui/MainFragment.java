@@ -148,7 +148,7 @@ public final class MainFragment extends Fragment implements ResultStateListener 
             // A refused scan with results already held falls through and shows those results.
             if (!wifiMonitorManager.wifiManager.startScan() && wifiMonitorManager.wifis.size() <= 0) {
                 Log.d("MainFragment", "扫描失败");
-                Toast.makeText(getActivity(), "扫描失败", 0).show();
+                Toast.makeText(getActivity(), "扫描失败", Toast.LENGTH_SHORT).show();
                 ObjectAnimator objectAnimator = this.refreshAnimator;
                 if (objectAnimator != null) {
                     objectAnimator.cancel();
@@ -195,7 +195,7 @@ public final class MainFragment extends Fragment implements ResultStateListener 
                 Log.d("MainFragment", "PERMISSION_GRANTED83");
                 container.scanWifi();
             } else if (container.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
-                Toast.makeText(container.getContext(), "需要开启权限以搜索可用wifi", 0).show();
+                Toast.makeText(container.getContext(), "需要开启权限以搜索可用wifi", Toast.LENGTH_SHORT).show();
             } else {
                 Log.d("MainFragment", "requestPermissions");
                 container.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.CHANGE_WIFI_STATE"}, 0);
@@ -254,7 +254,7 @@ public final class MainFragment extends Fragment implements ResultStateListener 
             shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION");
             if (shouldShowRequestPermissionRationale) {
                 Log.d("MainFragment", "show toast");
-                Toast.makeText(view.getContext(), "需要开启权限以搜索可用wifi", 0).show();
+                Toast.makeText(view.getContext(), "需要开启权限以搜索可用wifi", Toast.LENGTH_SHORT).show();
             } else {
                 Log.d("MainFragment", "requestPermissions");
                 requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.CHANGE_WIFI_STATE"}, 0);
@@ -319,8 +319,7 @@ public final class MainFragment extends Fragment implements ResultStateListener 
 
     @Override // app.result.listener.ResultStateListener
     public void onResultsNotUpdated() {
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(getContext(), "Wi-Fi搜索失败，请确认打开了定位权限", 1).show();
+        Toast.makeText(getContext(), "Wi-Fi搜索失败，请确认打开了定位权限", Toast.LENGTH_LONG).show();
     }
 
     @Override // androidx.fragment.app.Fragment

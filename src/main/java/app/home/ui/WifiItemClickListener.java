@@ -36,7 +36,7 @@ public final class WifiItemClickListener implements WifiListAdapter.OnItemClickL
             // A missing scanner or missing connection info gives null on the right-hand side of
             // the comparison.
             if (!Intrinsics.areEqual(s, (wifiMonitorManager == null || (currentWifi = wifiMonitorManager.getCurrentWifi()) == null) ? null : currentWifi.getSSID())) {
-                Toast.makeText(this.fragment.getContext(), "正在尝试连接此wifi", 0).show();
+                Toast.makeText(this.fragment.getContext(), "正在尝试连接此wifi", Toast.LENGTH_SHORT).show();
                 RecyclerView recyclerView = this.fragment.wifiList;
                 if (recyclerView != null) {
                     // Posted on the list view, so the second toast follows 1.5 s later. Throws if
@@ -44,7 +44,7 @@ public final class WifiItemClickListener implements WifiListAdapter.OnItemClickL
                     recyclerView.postDelayed(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
-                            Toast.makeText(WifiItemClickListener.this.fragment.getContext(), "连接失败", 0).show();
+                            Toast.makeText(WifiItemClickListener.this.fragment.getContext(), "连接失败", Toast.LENGTH_SHORT).show();
                         }
                     }, 1500L);
                     return;
@@ -54,7 +54,7 @@ public final class WifiItemClickListener implements WifiListAdapter.OnItemClickL
                 }
             }
             // Reached only when the tapped SSID matches the current connection.
-            Toast.makeText(this.fragment.getContext(), "已经连接到此wifi", 0).show();
+            Toast.makeText(this.fragment.getContext(), "已经连接到此wifi", Toast.LENGTH_SHORT).show();
         }
     }
 }
